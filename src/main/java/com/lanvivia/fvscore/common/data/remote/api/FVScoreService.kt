@@ -4,13 +4,13 @@ import com.lanvivia.fvscore.common.data.remote.request.BettingNotifyRequest
 import com.lanvivia.fvscore.common.data.remote.request.FavoriteAddRequest
 import com.lanvivia.fvscore.common.data.remote.request.RemoveFavoriteRequest
 import com.lanvivia.fvscore.common.data.remote.response.BetResponse
+import com.lanvivia.fvscore.common.data.remote.response.CompetitionListItemResponse
 import com.lanvivia.fvscore.common.data.remote.response.CountryResponse
 import com.lanvivia.fvscore.common.data.remote.response.DetailResponse
 import com.lanvivia.fvscore.common.data.remote.response.FactsResponse
 import com.lanvivia.fvscore.common.data.remote.response.GeneralResponse
 import com.lanvivia.fvscore.common.data.remote.response.HeadToHeadResponse
 import com.lanvivia.fvscore.common.data.remote.response.LeagueResponse
-import com.lanvivia.fvscore.common.data.remote.response.LeagueResponseV2
 import com.lanvivia.fvscore.common.data.remote.response.LineupsResponse
 import com.lanvivia.fvscore.common.data.remote.response.RefereeResponse
 import com.lanvivia.fvscore.common.data.remote.response.SeasonMatchesResponse
@@ -40,7 +40,7 @@ interface FVScoreService {
         @Query("date") date: String,
         @Query("iddaa") iddaa: String = "0",
         @Query("live") live: String = "0",
-    ): GeneralResponse<List<LeagueResponseV2>>
+    ): GeneralResponse<List<CompetitionListItemResponse>>
 
     @GET("api/fv/match/{matchId}/details")
     suspend fun fetchDetails(@Path("matchId") matchId: Int): GeneralResponse<DetailResponse>

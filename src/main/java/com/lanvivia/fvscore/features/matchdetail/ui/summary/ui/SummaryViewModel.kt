@@ -17,6 +17,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.util.concurrent.CancellationException
 import javax.inject.Inject
 import javax.inject.Named
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -222,12 +223,15 @@ class SummaryViewModel @Inject constructor(
             //örn: ertelendi. böyle durumlarda detay çağrısı yapmaya gerek yok
             return
         }
-        fetchMatchDetailsTimerJob = viewModelScope.launch {
+        // Started only once stored: a pass that ends at once schedules the next refresh from
+        // inside, and that job must not be overwritten by this one.
+        fetchMatchDetailsTimerJob = viewModelScope.launch(start = CoroutineStart.LAZY) {
             if (withDelay) {
                 delay(REPEAT_CALL_DELAY_MILLIS)
             }
             fetchDetails()
         }
+        fetchMatchDetailsTimerJob?.start()
     }
 
     private var fetchMatchDetailsTimerJob: Job? = null

@@ -1,0 +1,3 @@
+package com.lanvivia.fvscore.common.data.remote.response
+
+class CountryResponse

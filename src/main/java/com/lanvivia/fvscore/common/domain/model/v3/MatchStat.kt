@@ -1,0 +1,3 @@
+package com.lanvivia.fvscore.common.domain.model.v3
+
+class MatchStat

@@ -1,0 +1,3 @@
+package com.lanvivia.fvscore.util.extension
+
+fun Int?.orZero(): Int = this ?: 0
