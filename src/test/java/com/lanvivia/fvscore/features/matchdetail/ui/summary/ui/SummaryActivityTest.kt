@@ -1,6 +1,7 @@
 package com.lanvivia.fvscore.features.matchdetail.ui.summary.ui
 
 import android.view.View
+import android.widget.Button
 import com.lanvivia.fvscore.R
 import com.lanvivia.fvscore.idleUntil
 import com.lanvivia.fvscore.launchSummary
@@ -28,7 +29,8 @@ class SummaryActivityTest {
             assertEquals("Emre Kaya | Injured (Doubtful) | 20 | 15 | 3 | 4 | 3 | 6", rows[11])
 
             screenRow(activity, 0).findViewById<View>(R.id.buttonStartStop)!!.performClick()
-            idleUntil { screenRows(activity)[0].startsWith("Live match tracker | Stop") }
+            // Only row 0 until the refresh lands: scrolling through the rows meanwhile can lose a scroll
+            idleUntil { screenRow(activity, 0).findViewById<Button>(R.id.buttonStartStop)!!.text == "Stop" }
             assertEquals(
                 "Live match tracker | Stop | [WebView https://www.matchdata.example/fv-lmt-v3/501001?language=en&scoreboard=disable&detailedScoreboard=disable]",
                 screenRows(activity)[0]
