@@ -70,16 +70,13 @@ class SummaryViewModel @Inject constructor(
         if (listItems.value == null) {
             setLoadingState()
         }
-        // Match detail is fetched only while it is null. Later passes reuse it, so the live and
-        // ended flags below come from the first successful fetch.
-        if (matchDetail == null) {
-            // Failures yield null; cancellation is propagated
-            matchDetail = runCatching {
-                summaryUseCase.fetchMatchDetail(matchId)
-            }.getOrElse {
-                if (it is CancellationException) throw it
-                null
-            }
+        // Match detail is fetched on every pass, so the live and ended flags below follow the
+        // match. A failure keeps the last value; cancellation is propagated
+        matchDetail = runCatching {
+            summaryUseCase.fetchMatchDetail(matchId)
+        }.getOrElse {
+            if (it is CancellationException) throw it
+            matchDetail
         }
         // The local copy gives one stable value for the rest of this pass.
         val matchDetail = matchDetail
@@ -199,12 +196,13 @@ class SummaryViewModel @Inject constructor(
         setNotLoadingState()
         _listItems.value = list
         // Chains the next refresh only after this pass has published its list, so passes never
-        // overlap.
-        scheduleTimerForFetchingMatchDetails(true)
+        // overlap, and not once the timer has been stopped while this pass was running.
+        if (!timerStopped) scheduleTimerForFetchingMatchDetails(true)
     }
 
     //withDelay param false şu anki call işlemi beklenmeden yapıo bir sonraki çağrı yapılmak isteniyor
     fun startStopTimerForFetchingMatchDetails(start: Boolean) {
+        timerStopped = !start
         if (start) {
             scheduleTimerForFetchingMatchDetails(false)
         } else {
@@ -235,6 +233,7 @@ class SummaryViewModel @Inject constructor(
     }
 
     private var fetchMatchDetailsTimerJob: Job? = null
+    private var timerStopped = false
 
     companion object {
         private const val REPEAT_CALL_DELAY_MILLIS = 5_000L

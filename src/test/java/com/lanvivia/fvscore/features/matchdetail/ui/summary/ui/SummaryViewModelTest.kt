@@ -2,6 +2,7 @@ package com.lanvivia.fvscore.features.matchdetail.ui.summary.ui
 
 import android.os.Looper
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.gson.JsonParser
 import com.lanvivia.fvscore.features.matchdetail.ui.summary.domain.SummaryUseCase
 import com.lanvivia.fvscore.features.matchdetail.ui.summary.ui.adapter2.SummaryListItem
 import com.lanvivia.fvscore.idleUntil
@@ -20,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class SummaryViewModelTest {
 
-    private val server = FVScoreStubServer(File("stubs/fvscore-data.json"))
+    private var server = FVScoreStubServer(File("stubs/fvscore-data.json"))
     private val lists = mutableListOf<List<SummaryListItem>>()
     private val loading = mutableListOf<Boolean>()
 
@@ -35,6 +36,16 @@ class SummaryViewModelTest {
         listItems.observeForever { lists += it }
         loading.observeForever { this@SummaryViewModelTest.loading += it }
         idleUntil { lists.isNotEmpty() }
+    }
+
+    /** Serves the data again on the same port, with match 1002's answers taken from the source match. */
+    private fun serveMatch1002As(source: String) {
+        val data = JsonParser.parseString(File("stubs/fvscore-data.json").readText()).asJsonObject
+        data["match"].asJsonObject.add("1002", data["match"].asJsonObject[source])
+        val file = File.createTempFile("fvscore-data", ".json").apply { deleteOnExit(); writeText(data.toString()) }
+        val port = server.port
+        server.stop()
+        server = FVScoreStubServer(file, port)
     }
 
     private fun waitFiveSeconds() {
@@ -80,20 +91,47 @@ class SummaryViewModelTest {
         )
         assertNull(viewModel.getBetVendorLink())
         waitFiveSeconds()
-        assertEquals(2, lists.size)
+        idleUntil { lists.size == 2 }
         viewModel.startStopTimerForFetchingMatchDetails(false)
         waitFiveSeconds()
         assertEquals(2, lists.size)
         viewModel.startStopTimerForFetchingMatchDetails(true)
-        assertEquals(3, lists.size)
+        idleUntil { lists.size == 3 }
         viewModel.startStopTimerForFetchingMatchDetails(false)
         waitFiveSeconds()
         assertEquals(3, lists.size)
+        // Stopped while a pass awaits the network: the pass still publishes, but schedules nothing.
+        viewModel.startStopTimerForFetchingMatchDetails(true)
+        idleUntil { lists.size == 4 }
+        synchronized(server) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+            viewModel.startStopTimerForFetchingMatchDetails(false)
+        }
+        idleUntil { lists.size == 5 }
+        waitFiveSeconds()
+        assertEquals(5, lists.size)
 
         lists.clear()
         viewModel("1003")
         assertEquals(listOf("DetailHeader", "DetailItem"), lists[0].map { it::class.simpleName })
         waitFiveSeconds()
         assertEquals(1, lists.size)
+    }
+
+    @Test
+    fun notStartedMatchRefreshFollowsKickOffAndEnd() {
+        viewModel("1002")
+        serveMatch1002As("1001")
+        waitFiveSeconds()
+        idleUntil { lists.size == 2 }
+        assertEquals(
+            listOf("LiveMatchVisualization", "Stats", "MatchEventHeader"),
+            lists[1].take(3).map { it::class.simpleName }
+        )
+        serveMatch1002As("1003")
+        waitFiveSeconds()
+        idleUntil { lists.size == 3 }
+        waitFiveSeconds()
+        assertEquals(3, lists.size)
     }
 }
