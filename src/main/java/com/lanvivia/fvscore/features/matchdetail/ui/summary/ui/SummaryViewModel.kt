@@ -141,15 +141,9 @@ class SummaryViewModel @Inject constructor(
             }
         }
         matchTimeline?.forEach { period ->
-            list.addAll(
-                listOf(
-                    SummaryListItem.MatchEventHeader(period)
-                )
-            )
+            list += SummaryListItem.MatchEventHeader(period)
             period.events?.forEach { event ->
-                list.addAll(listOf(
-                    SummaryListItem.MatchEvent(event)
-                ))
+                list += SummaryListItem.MatchEvent(event)
             }
         }
 
