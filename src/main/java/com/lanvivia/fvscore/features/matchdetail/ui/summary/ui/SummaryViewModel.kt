@@ -99,15 +99,15 @@ class SummaryViewModel @Inject constructor(
                 null
             }
         }
-        matchChartStat?.let { it ->
-            val attackStat = it.find { it.stats == "attack" }
-            val dangerousAttackStat = it.find { it.stats == "dangerousAttack" }
-            val possessionStat = it.find { it.stats == "ball_possession" }
-            val shotsOnGoalStat = it.find { it.stats == "shots_on_target" }
-            val shotOffGoalStat = it.find { it.stats == "shots_off_target" }
-            val yellowCardStat = it.find { it.stats == "yellow_cards" }
-            val redCardStat = it.find { it.stats == "red_cards" }
-            val cornerStat = it.find { it.stats == "corner_kicks" }
+        matchChartStat?.let { chartStats ->
+            val attackStat = chartStats.find { it.stats == "attack" }
+            val dangerousAttackStat = chartStats.find { it.stats == "dangerousAttack" }
+            val possessionStat = chartStats.find { it.stats == "ball_possession" }
+            val shotsOnGoalStat = chartStats.find { it.stats == "shots_on_target" }
+            val shotOffGoalStat = chartStats.find { it.stats == "shots_off_target" }
+            val yellowCardStat = chartStats.find { it.stats == "yellow_cards" }
+            val redCardStat = chartStats.find { it.stats == "red_cards" }
+            val cornerStat = chartStats.find { it.stats == "corner_kicks" }
             // A stat that is missing or not a plain integer shows as 0. For example, "12" gives
             // 12, but "55%" gives 0.
             list += SummaryListItem.Stats(
@@ -147,7 +147,7 @@ class SummaryViewModel @Inject constructor(
             }
         }
 
-        var details = matchDetail?.details ?: emptyList()
+        val details = matchDetail?.details ?: emptyList()
         if (details.isNotEmpty()) {
             list += SummaryListItem.DetailHeader
             details.forEach {
